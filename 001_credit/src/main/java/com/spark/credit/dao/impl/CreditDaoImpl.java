@@ -1,0 +1,65 @@
+package com.spark.credit.dao.impl;
+
+import com.spark.credit.Credit;
+import com.spark.credit.constant.CreditDBConstants;
+import com.spark.credit.dao.CreditDao;
+import com.spark.iron.dal.SQLCaller;
+import com.spark.iron.dal.utils.DataSourceConstants;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class CreditDaoImpl implements CreditDao {
+
+	private int result;
+
+	@Override
+	public Credit getCreditRecord(int userId, int sponsorUserId) {
+		SQLCaller.SQLExecuteBuilder<Credit> builder = new SQLCaller.SQLExecuteBuilder<>();
+		builder.jndiName(DataSourceConstants.FCPROD);
+		builder.sqlText(CreditDBConstants.SQL_GET_CREDITS_BY_USERID);
+		builder.mapperClass(Credit.class);
+		builder.addParameter(userId);
+		builder.addParameter(sponsorUserId);
+
+		Credit thisCredit = builder.execute().singleResult();
+		return thisCredit;
+	}
+
+	@Override
+	public int createCredit(int userId, int sponsorUserId, int amount) {
+		SQLCaller.SQLExecuteBuilder<Credit> builder = new SQLCaller.SQLExecuteBuilder<>();
+		builder.jndiName(DataSourceConstants.FCPROD);
+		builder.sqlText(CreditDBConstants.SQL_INSERT_CREDITS);
+		// if no sponsor is provided, input userId as the credit owner.
+        if(sponsorUserId == 0) {
+		   builder.addParameter(userId);
+        } else {
+        	builder.addParameter(sponsorUserId);
+        }
+		builder.addParameter(amount);
+		return result;
+	}
+
+	@Override
+	public int updateCredit(int creditId, int amount) {
+		SQLCaller.SQLExecuteBuilder<Credit> builder = new SQLCaller.SQLExecuteBuilder<>();
+		builder.jndiName(DataSourceConstants.FCPROD);
+		builder.sqlText(CreditDBConstants.SQL_UPDATE_CREDITS);
+		builder.addParameter(amount);
+		builder.addParameter(creditId);
+		return result;
+	}
+
+	@Override
+	public int createCreditTransaction(int creditId, int amount) {
+		SQLCaller.SQLExecuteBuilder<Credit> builder = new SQLCaller.SQLExecuteBuilder<>();
+		builder.jndiName(DataSourceConstants.FCPROD);
+		builder.sqlText(CreditDBConstants.SQL_INSERT_CREDIT_TRANSATION);
+		builder.addParameter(creditId);
+		builder.addParameter(amount);
+		return result;
+
+	}
+
+}
