@@ -19,8 +19,9 @@ public class CreditDaoImpl implements CreditDao {
 		builder.jndiName(DataSourceConstants.FCPROD);
 		builder.sqlText(CreditDBConstants.SQL_GET_CREDITS_BY_USERID);
 		builder.mapperClass(Credit.class);
+		// the owner is the sponsor when one is given, else the user, as createCredit writes it
+		builder.addParameter(sponsorUserId == 0 ? null : sponsorUserId);
 		builder.addParameter(userId);
-		builder.addParameter(sponsorUserId);
 
 		Credit thisCredit = builder.execute().singleResult();
 		return thisCredit;
@@ -38,6 +39,7 @@ public class CreditDaoImpl implements CreditDao {
         	builder.addParameter(sponsorUserId);
         }
 		builder.addParameter(amount);
+		result = builder.execute().rowCount();
 		return result;
 	}
 
@@ -48,6 +50,7 @@ public class CreditDaoImpl implements CreditDao {
 		builder.sqlText(CreditDBConstants.SQL_UPDATE_CREDITS);
 		builder.addParameter(amount);
 		builder.addParameter(creditId);
+		result = builder.execute().rowCount();
 		return result;
 	}
 
@@ -58,6 +61,7 @@ public class CreditDaoImpl implements CreditDao {
 		builder.sqlText(CreditDBConstants.SQL_INSERT_CREDIT_TRANSATION);
 		builder.addParameter(creditId);
 		builder.addParameter(amount);
+		result = builder.execute().rowCount();
 		return result;
 
 	}

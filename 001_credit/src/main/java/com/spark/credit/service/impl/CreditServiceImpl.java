@@ -21,7 +21,7 @@ public class CreditServiceImpl implements CreditService {
 
 		if (thisCredit.getCreditId() == 0) { // no credit record found for this userId and sponsorId
 			// create a credit record for the user
-			creditDao.createCredit(userId, sponsorUserId, amount);
+			creditDao.createCredit(userId, sponsorUserId, 0);
 
 			// query again for the credit id which will be used to update credit balance
 			thisCredit = creditDao.getCreditRecord(userId, sponsorUserId);
@@ -40,7 +40,7 @@ public class CreditServiceImpl implements CreditService {
 
 		if (thisCredit.getCreditId() == 0) { // no credit record found for this userId and sponsorId
 			// create a credit record for the user
-			creditDao.createCredit(userId, sponsorUserId, amount);
+			creditDao.createCredit(userId, sponsorUserId, 0);
 
 			// query again for the credit id which will be used to update credit balance
 			thisCredit = creditDao.getCreditRecord(userId, sponsorUserId);
