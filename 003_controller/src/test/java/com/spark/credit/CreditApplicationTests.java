@@ -7,7 +7,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.spark.iron.cl.exception.IronBusinessException;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -62,6 +65,12 @@ class CreditApplicationTests {
         assertThrows(IronBusinessException.class, () -> creditFacade.useCredit(5, 0, 121));
         assertEquals(List.of(120), balances(5));
         assertThrows(IronBusinessException.class, () -> creditFacade.useCredit(7, 0, 1));
+
+        // uses at the same time, together above the balance, can't take it below 0
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        pool.invokeAll(Collections.nCopies(8, () -> creditFacade.useCredit(5, 0, 20)));
+        pool.shutdown();
+        assertEquals(List.of(0), balances(5));
     }
 
     private void loadCredit(String body) throws Exception {

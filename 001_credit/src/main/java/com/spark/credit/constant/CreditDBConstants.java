@@ -7,7 +7,8 @@ public class CreditDBConstants {
 			+ " USERID,"
 			+ " BALANCE"
 			+ " FROM CREDITS"
-			+ " WHERE USERID = NVL(?,?)";
+			+ " WHERE USERID = NVL(?,?)"
+			+ " FOR UPDATE";
 
 	public static final String SQL_UPDATE_CREDITS = "UPDATE CREDITS"
 			+ " SET BALANCE = BALANCE + ?"

@@ -7,6 +7,7 @@ import com.spark.iron.cl.exception.IronBusinessException;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class CreditServiceImpl implements CreditService {
@@ -33,7 +34,9 @@ public class CreditServiceImpl implements CreditService {
 		creditDao.createCreditTransaction(thisCredit.getCreditId(), amount);
 	}
 
+	// the credit row read FOR UPDATE stays locked from the balance check until the update is committed
 	@Override
+	@Transactional
 	public int useCredit(int userId, int sponsorUserId, int amount) {
 
 		Credit thisCredit = creditDao.getCreditRecord(userId, sponsorUserId);
