@@ -2,7 +2,7 @@ package com.spark.credit;
 
 public interface CreditFacade {
 
-    public void loadCredit(int customerId, int amount, int type);
-    public int useCredit(int customerId, int amount, int type);
+    public void loadCredit(int userId, int sponsorUserId, int amount);
+    public int useCredit(int userId, int sponsorUserId, int amount);
 
 }
