@@ -11,8 +11,6 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class CreditDaoImpl implements CreditDao {
 
-	private int result;
-
 	@Override
 	public Credit getCreditRecord(int userId, int sponsorUserId) {
 		SQLCaller.SQLExecuteBuilder<Credit> builder = new SQLCaller.SQLExecuteBuilder<>();
@@ -23,8 +21,7 @@ public class CreditDaoImpl implements CreditDao {
 		builder.addParameter(sponsorUserId == 0 ? null : sponsorUserId);
 		builder.addParameter(userId);
 
-		Credit thisCredit = builder.execute().singleResult();
-		return thisCredit;
+		return builder.execute().singleResult();
 	}
 
 	@Override
@@ -39,8 +36,7 @@ public class CreditDaoImpl implements CreditDao {
         	builder.addParameter(sponsorUserId);
         }
 		builder.addParameter(amount);
-		result = builder.execute().rowCount();
-		return result;
+		return builder.execute().rowCount();
 	}
 
 	@Override
@@ -50,8 +46,7 @@ public class CreditDaoImpl implements CreditDao {
 		builder.sqlText(CreditDBConstants.SQL_UPDATE_CREDITS);
 		builder.addParameter(amount);
 		builder.addParameter(creditId);
-		result = builder.execute().rowCount();
-		return result;
+		return builder.execute().rowCount();
 	}
 
 	@Override
@@ -61,8 +56,7 @@ public class CreditDaoImpl implements CreditDao {
 		builder.sqlText(CreditDBConstants.SQL_INSERT_CREDIT_TRANSATION);
 		builder.addParameter(creditId);
 		builder.addParameter(amount);
-		result = builder.execute().rowCount();
-		return result;
+		return builder.execute().rowCount();
 
 	}
 
