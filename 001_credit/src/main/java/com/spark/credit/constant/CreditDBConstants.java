@@ -16,5 +16,5 @@ public class CreditDBConstants {
 
 	public static final String SQL_INSERT_CREDITS = "INSERT INTO CREDITS (USERID, BALANCE) VALUES(?,?)";
 
-	public static final String SQL_INSERT_CREDIT_TRANSATION = "INSERT INTO CREDITSTXN (CREDITSID, AMOUNT) VALUES(?,?)";
+	public static final String SQL_INSERT_CREDIT_TRANSACTION = "INSERT INTO CREDITSTXN (CREDITSID, AMOUNT) VALUES(?,?)";
 }

@@ -53,7 +53,7 @@ public class CreditDaoImpl implements CreditDao {
 	public int createCreditTransaction(int creditId, int amount) {
 		SQLCaller.SQLExecuteBuilder<Credit> builder = new SQLCaller.SQLExecuteBuilder<>();
 		builder.jndiName(DataSourceConstants.FCPROD);
-		builder.sqlText(CreditDBConstants.SQL_INSERT_CREDIT_TRANSATION);
+		builder.sqlText(CreditDBConstants.SQL_INSERT_CREDIT_TRANSACTION);
 		builder.addParameter(creditId);
 		builder.addParameter(amount);
 		return builder.execute().rowCount();
